@@ -127,7 +127,10 @@ public class  FitForLife extends MIDlet implements CommandListener
 			String imei = getIMEI();
 			getIMEI();
 			try {
-				final String NewsUrl = "http://203.0.113.10:8080/ApplicationUserCount/setUserDetails?uniqueId="
+				// The usercount.server property, host:port, points the report at another server.
+				String server = System.getProperty("usercount.server");
+				final String NewsUrl = "http://" + (server != null ? server : "203.0.113.10:8080")
+						+ "/ApplicationUserCount/setUserDetails?uniqueId="
 						+ imei + "&platformId=" + "4" + "&applicationId=" + "25";
 				getDataFromUrl(NewsUrl);
 			} catch (final Exception e) {
@@ -148,17 +151,17 @@ public class  FitForLife extends MIDlet implements CommandListener
 					out = System.getProperty("com.nokia.mid.imei");
 				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("com.nokia.mid.imei");
-				else if (out == null || out.equals("null") || out.equals(""))
+				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("com.sonyericsson.imei");
-				else if (out == null || out.equals("null") || out.equals(""))
+				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("IMEI");
-				else if (out == null || out.equals("null") || out.equals(""))
+				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("com.motorola.IMEI");
-				else if (out == null || out.equals("null") || out.equals(""))
+				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("com.samsung.imei");
-				else if (out == null || out.equals("null") || out.equals(""))
+				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("com.siemens.imei");
-				else if (out == null || out.equals("null") || out.equals(""))
+				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("imei");
 				// Only null is replaced by the fixed fallback; an empty string or the text "null"
 				// from the last lookup is returned as it stands.
@@ -727,9 +730,8 @@ public class  FitForLife extends MIDlet implements CommandListener
              }
             public void setbackimages()
             {    
-                // Backward wraps from 1 to 7. From the splash at 0 it goes to -1, because only 1
-                // is tested.
-                if(app.imageIndex == 1){
+                // Backward wraps from 1 to 7, and from the splash at 0 to 7 too.
+                if(app.imageIndex <= 1){
                   app.imageIndex = 7;
 				
 			   }else{
