@@ -62,10 +62,12 @@ public class  FitForLife extends MIDlet implements CommandListener
 	{
 			
 		// Once the start-up ad has finished, VservManager.startMainApp is set and every later
-		// startApp, including a resume after pauseApp, goes straight to the main app.
+		// startApp, including a resume after pauseApp, goes straight to the main app. A resume
+		// keeps the canvas, its slideshow thread and the report of the first start.
 		if (VservManager.startMainApp) 
 		{
-			startMainApp();
+			if (Mainform == null)
+				startMainApp();
 			return;
 		}
 		// startApp can run again before the start ad finishes, so this static guard keeps a second
@@ -189,8 +191,12 @@ public class  FitForLife extends MIDlet implements CommandListener
 		    	// catch turns that into a null return instead of an exception.
 		    	inputStream = connection.openInputStream();
 		    }catch(Exception e){
+		    	if (connection != null)
+		    		connection.close();
 		    	return null;
 		    }
+		    try
+		    {
 		    len = connection.getLength();
 		  	int responseCode = connection.getResponseCode();
             if (responseCode == HttpConnection.HTTP_OK) 
@@ -220,8 +226,12 @@ public class  FitForLife extends MIDlet implements CommandListener
 		      }
             else 
                   throw new IOException("HTTP response code: " + responseCode);
+		    }
+		    finally
+		    {
              inputStream.close();
              connection.close();
+		    }
              System.out.println("response is="+buffer.toString());
              
              return buffer.toString();
@@ -282,11 +292,19 @@ public class  FitForLife extends MIDlet implements CommandListener
 			
 		// FileConnection.create throws if the file already exists. The random name from the save
 		// command keeps collisions unlikely, and a collision ends in the catch below.
+		OutputStream os = null;
+		try
+		{
 		m_hFile.create();
-		OutputStream os = m_hFile.openOutputStream();
+		os = m_hFile.openOutputStream();
 			os.write(Byte_Array);
-			os.close();
+		}
+		finally
+		{
+			if (os != null)
+				os.close();
 		m_hFile.close();
+		}
 		}
                     
 		catch (Exception e)
@@ -716,7 +734,7 @@ public class  FitForLife extends MIDlet implements CommandListener
 		    }
 			repaint();
             }
-            public void setimages()
+            public synchronized void setimages()
             {    
                // Forward wraps from 7 back to 1, never to 0, so the splash shows only until the
                // first advance. For example 6 goes to 7, then 7 goes to 1.
@@ -728,7 +746,7 @@ public class  FitForLife extends MIDlet implements CommandListener
 			      app.imageIndex = app.imageIndex + 1;
 			   }
              }
-            public void setbackimages()
+            public synchronized void setbackimages()
             {    
                 // Backward wraps from 1 to 7, and from the splash at 0 to 7 too.
                 if(app.imageIndex <= 1){
