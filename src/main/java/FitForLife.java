@@ -1,7 +1,6 @@
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.security.Key;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Random;
@@ -102,8 +101,7 @@ public class  FitForLife extends MIDlet implements CommandListener
 		isfirstform=true;
 		// The HTTP call runs on its own thread so startMainApp returns at once. Its result and any
 		// exception are dropped, so a failed request never reaches the UI.
-		Imeithread objimgthread = new  Imeithread(FitForLife.this);
-	    objimgthread.start();
+		new Imeithread(this).start();
      }
     protected void pauseMainApp() 
 	{
@@ -127,7 +125,6 @@ public class  FitForLife extends MIDlet implements CommandListener
 		}
 		public void run() {
 			String imei = getIMEI();
-			getIMEI();
 			try {
 				// The usercount.server property, host:port, points the report at another server.
 				String server = System.getProperty("usercount.server");
@@ -149,8 +146,6 @@ public class  FitForLife extends MIDlet implements CommandListener
 					out = System.getProperty("phone.imei");
 				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("com.nokia.IMEI");
-				if (out == null || out.equals("null") || out.equals(""))
-					out = System.getProperty("com.nokia.mid.imei");
 				if (out == null || out.equals("null") || out.equals(""))
 					out = System.getProperty("com.nokia.mid.imei");
 				if (out == null || out.equals("null") || out.equals(""))
@@ -708,12 +703,10 @@ public class  FitForLife extends MIDlet implements CommandListener
 	          // The screen is filled with white first so a smaller image does not leave parts of
 	          // the previous one visible.
 	          g.setColor(0x00ffffff);
-	          g.fillRect(0, 0, getWidth(), getHeight());
+	          g.fillRect(0, 0, w, h);
 			  // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4), which pins the image's
 			  // top-left corner to the canvas origin.
 			  g.drawImage(app.image[app.imageIndex], 0, 0, 20);
-			 int w1 = w / 2;
-			 int h2 = h / 2;
 		    }
             protected void keyPressed(int keyCode) 
 			{
@@ -795,6 +788,5 @@ public class  FitForLife extends MIDlet implements CommandListener
 	    }
     }
     }
-	  Key k;
 	boolean isfirstform;
 }
