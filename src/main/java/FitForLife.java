@@ -704,9 +704,8 @@ public class  FitForLife extends MIDlet implements CommandListener
 	          // the previous one visible.
 	          g.setColor(0x00ffffff);
 	          g.fillRect(0, 0, w, h);
-			  // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4), which pins the image's
-			  // top-left corner to the canvas origin.
-			  g.drawImage(app.image[app.imageIndex], 0, 0, 20);
+			  // The anchor pins the image's top-left corner to the canvas origin.
+			  g.drawImage(app.image[app.imageIndex], 0, 0, Graphics.TOP | Graphics.LEFT);
 		    }
             protected void keyPressed(int keyCode) 
 			{
