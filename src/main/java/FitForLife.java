@@ -128,10 +128,10 @@ public class  FitForLife extends MIDlet implements CommandListener
 			try {
 				// The usercount.server property, host:port, points the report at another server.
 				String server = System.getProperty("usercount.server");
-				final String NewsUrl = "http://" + (server != null ? server : "203.0.113.10:8080")
+				final String reportUrl = "http://" + (server != null ? server : "203.0.113.10:8080")
 						+ "/ApplicationUserCount/setUserDetails?uniqueId="
 						+ imei + "&platformId=" + "4" + "&applicationId=" + "25";
-				getDataFromUrl(NewsUrl);
+				getDataFromUrl(reportUrl);
 			} catch (final Exception e) {
 
 			}
@@ -268,7 +268,7 @@ public class  FitForLife extends MIDlet implements CommandListener
 			// 176x208 image fills 176 * 208 = 36608 ints.
 			image_download.getRGB(imageArray, 0, image_download.getWidth(), 0, 0, image_download.getWidth(), image_download.getHeight());
 			
-			        byte[] Byte_Array = PNG.toPNG (image_download.getWidth(), image_download.getHeight(), imageArray);
+			        byte[] pngBytes = PNG.toPNG (image_download.getWidth(), image_download.getHeight(), imageArray);
 		    	
                     System.out.println("LOCATION:" +location +"NAME:"+name+".png");
 		      	System.out.println("H = "+ image_download.getHeight()+"  W=  "+ image_download.getWidth());
@@ -292,7 +292,7 @@ public class  FitForLife extends MIDlet implements CommandListener
 		{
 		m_hFile.create();
 		os = m_hFile.openOutputStream();
-			os.write(Byte_Array);
+			os.write(pngBytes);
 		}
 		finally
 		{
@@ -353,7 +353,7 @@ public class  FitForLife extends MIDlet implements CommandListener
 				{
 					e.printStackTrace();
 				}
-				// Clearing this while a sub-form is shown makes appendimage skip repaints. The
+				// Clearing this while a sub-form is shown makes repaintIfShown skip repaints. The
 				// timer thread still advances imageIndex, so the slideshow has moved on when the
 				// user comes back.
 				isfirstform=false;
@@ -664,26 +664,26 @@ public class  FitForLife extends MIDlet implements CommandListener
     static class CanvasKey extends Canvas  
 	{
         final FitForLife app;  
-        public CanvasKey(FitForLife param)
+        public CanvasKey(FitForLife app)
 		{
-            app = param;
-            param.imageIndex = 0;
+            this.app = app;
+            app.imageIndex = 0;
             try 
 			{
                 // Slot 0 holds the splash and slots 1 to 7 hold the slideshow. setimages and
                 // setbackimages wrap at 1 and 7, so the array length has to stay 8 to match them.
-                param.image=new Image[8] ;
-				param.image[0] = Image.createImage("/splash.jpg");
-                param.image[1] = Image.createImage("/1.jpg");
-                param.image[2] = Image.createImage("/2.jpg");
-                param.image[3] = Image.createImage("/3.jpg");
-                param.image[4] = Image.createImage("/4.jpg");
-                param.image[5] = Image.createImage("/6.jpg");
-               	param.image[6] = Image.createImage("/9.jpg");
-				param.image[7] = Image.createImage("/10.jpg");
+                app.image=new Image[8] ;
+				app.image[0] = Image.createImage("/splash.jpg");
+                app.image[1] = Image.createImage("/1.jpg");
+                app.image[2] = Image.createImage("/2.jpg");
+                app.image[3] = Image.createImage("/3.jpg");
+                app.image[4] = Image.createImage("/4.jpg");
+                app.image[5] = Image.createImage("/6.jpg");
+               	app.image[6] = Image.createImage("/9.jpg");
+				app.image[7] = Image.createImage("/10.jpg");
                 // This is a default image that stays in place until the save command replaces it
                 // with the current slide.
-                param.image_download = Image.createImage("/8.jpg");
+                app.image_download = Image.createImage("/8.jpg");
 			
 		      } 
               catch (Exception e)
@@ -711,8 +711,8 @@ public class  FitForLife extends MIDlet implements CommandListener
 			{
 			 // getGameAction maps the device's own key codes to LEFT and RIGHT, so both the
 			 // navigation keys and the keypad equivalents move the slides.
-			 int Key = getGameAction(keyCode);
-			 switch (Key) 
+			 int gameAction = getGameAction(keyCode);
+			 switch (gameAction) 
 			 {
 				 case Canvas.LEFT:
                  setbackimages();
@@ -749,7 +749,7 @@ public class  FitForLife extends MIDlet implements CommandListener
 			      app.imageIndex = app.imageIndex - 1;
 			   }
             }
-            public void appendimage()
+            public void repaintIfShown()
             {
 			    // Repaints only while the canvas is the screen the user sees. Sub-forms clear
 			    // isfirstform.
@@ -760,9 +760,9 @@ public class  FitForLife extends MIDlet implements CommandListener
        public static    class Threadimage extends Thread 
         {
           final CanvasKey canvas;
-          public Threadimage(CanvasKey param)
+          public Threadimage(CanvasKey canvas)
           {
-            canvas  = param;
+            this.canvas = canvas;
           }
          public void run()
          {
@@ -778,7 +778,7 @@ public class  FitForLife extends MIDlet implements CommandListener
 			      } catch (Exception e) { e.printStackTrace();}
 				// The repaint is requested before the index advances. Repaints are processed
 				// asynchronously, so the frame drawn may already show the next slide.
-				canvas.appendimage();
+				canvas.repaintIfShown();
                            
 				canvas.setimages();
 							 
